@@ -27,6 +27,15 @@ public class ChatClient
     }
 
 
+    /**
+     * Startet den Client: args[0] ist der Servername, args[1] die Portnummer.
+     */
+    public static void main (String[] args)
+    {
+        starteClient (args[0], Integer.parseInt (args[1]));
+    }
+
+
     public Socket gibSocket ()
     {
         return meinSocket;
