@@ -25,13 +25,12 @@ public class ClientEmpfangsProzess implements Runnable
     @Override
     public void run ()
     {
-        try
-        {
-            // Uses the platform default charset, which must match the server's encoding for
-            // non-ASCII characters.
-            BufferedReader liesVomServer = new BufferedReader (
+        // Uses the platform default charset, which must match the server's encoding for
+        // non-ASCII characters.
+        try (BufferedReader liesVomServer = new BufferedReader (
                 new InputStreamReader (
-                    meinSocket.getInputStream ()));
+                    meinSocket.getInputStream ())))
+        {
             // Schleife zum Empfangen vom Server.
             // Wiederhole bis "Bye." vom Server kommt
             for (String serverZeile =
@@ -46,7 +45,7 @@ public class ClientEmpfangsProzess implements Runnable
             }
             liesVomServer.close ();
             // Closing the socket here also ends the socket for the sending process, whose next
-            // write then fails or is lost.
+            // write then fails.
             meinSocket.close ();
         } catch (IOException e)
         {

@@ -41,10 +41,14 @@ public class ClientSendeProzess implements Runnable
                 tastaturZeile = liesVonTastatur.readLine ();
                 if (tastaturZeile != null)
                     gibAnServer.println (tastaturZeile);
+                if (gibAnServer.checkError ())
+                    throw new IOException ("Senden fehlgeschlagen");
             } while (tastaturZeile != null && !tastaturZeile.equals ("quit"));
-            // Closes System.in but not the socket, so the receiving thread keeps running until the
-            // server ends.
+            // Closes System.in; when input ends without "quit", the socket's output is shut down, so
+            // the server sees the end too.
             liesVonTastatur.close ();
+            if (tastaturZeile == null && !meinSocket.isClosed ())
+                meinSocket.shutdownOutput ();
         } catch (IOException e)
         {
             System.err.println ("Keine Verbindung beim Senden.");

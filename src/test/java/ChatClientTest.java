@@ -6,6 +6,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
@@ -61,22 +63,41 @@ public class ChatClientTest
         }
         assertEquals ("Willkommen" + System.lineSeparator (),
                       ausgabe.toString ());
+        // Endet die Eingabe ohne "quit", erfährt der Server das Ende
+        System.setIn (new ByteArrayInputStream (new byte[0]));
+        try (ServerSocket server = new ServerSocket (0))
+        {
+            ChatClient.starteClient ("localhost", server.getLocalPort ());
+            Socket s = server.accept ();
+            assertEquals (-1, s.getInputStream ().read ());
+            s.close ();
+        }
     }
 
 
     @Test (timeout = 10000)
     public void empfaengerEndetWennServerSchliesst () throws Exception
     {
-        System.setIn (new ByteArrayInputStream (new byte[0]));
+        PipedOutputStream tastatur = new PipedOutputStream ();
+        System.setIn (new PipedInputStream (tastatur));
         try (ServerSocket server = new ServerSocket (0))
         {
-            ChatClient.starteClient ("localhost", server.getLocalPort ());
+            Thread client = new Thread (() ->
+                ChatClient.starteClient ("localhost", server.getLocalPort ()));
+            client.start ();
             Socket s = server.accept ();
             new PrintWriter (s.getOutputStream (), true).println ("Hallo");
             s.shutdownOutput ();
+            // Der Empfänger schließt das Socket
             assertEquals (-1, s.getInputStream ().read ());
+            // Danach Getipptes geht nicht still verloren
+            tastatur.write ("verloren\n".getBytes ());
+            tastatur.close ();
+            client.join ();
         }
         assertEquals ("Hallo" + System.lineSeparator (), ausgabe.toString ());
+        assertEquals ("Keine Verbindung beim Senden." + System.lineSeparator (),
+                      fehler.toString ());
     }
 
 
